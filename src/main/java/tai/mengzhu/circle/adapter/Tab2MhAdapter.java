@@ -27,7 +27,7 @@ public class Tab2MhAdapter extends BaseQuickAdapter<ArticleModel, BaseViewHolder
     protected void convert(@NonNull BaseViewHolder helper, ArticleModel item) {
         Glide.with(getContext())
                 .load(item.img)
-                .Q(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) helper.findView(R.id.img));
         helper.setText(R.id.title, item.title);
         // The listener is set again each time a row is bound, so it always reports the article now

@@ -45,7 +45,7 @@ public class ArticleDbHelper {
 
     // Copies the bundled data.db from assets when it is missing, then opens it
     public SQLiteDatabase openDatabase(Context context) {
-        String pathStr = "/data/data/" + context.getPackageName() + "/databases";
+        String pathStr = context.getDatabasePath("data.db").getParent();
         String path = pathStr + "/data.db";
         File file = new File(path);
         if (file.exists()) {

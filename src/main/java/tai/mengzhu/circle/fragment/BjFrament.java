@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.odore.imcdo.uua.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
@@ -53,6 +54,13 @@ public class BjFrament extends AdFragment {
         showFeedAd(fl);
         topbar.setTitle("动漫笔记");
         initRecycler();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     private void initRecycler() {
@@ -102,6 +110,6 @@ public class BjFrament extends AdFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateEnvent(SaveModel model) {
-        adapter.S(LitePal.order("id desc").find(BjModel.class));
+        adapter.setList(LitePal.order("id desc").find(BjModel.class));
     }
 }
