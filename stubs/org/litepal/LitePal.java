@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the LitePal library, which no registry here serves: only the members this app calls.
+ * A model's public fields are the columns of a table named after its class, kept in Android's
+ * SQLite; "id" is the row id.
+ */
 package org.litepal;
 
 import android.content.ContentValues;
@@ -11,11 +16,6 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the LitePal library, which no registry here serves: only the members this app calls.
- * A model's public fields are the columns of a table named after its class, kept in Android's
- * SQLite; "id" is the row id.
- */
 public class LitePal {
     private static SQLiteOpenHelper helper;
 

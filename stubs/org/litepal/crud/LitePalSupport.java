@@ -1,3 +1,7 @@
+/*
+ * Stand-in for LitePal's model base (see org.litepal.LitePal): save inserts the model as a new row
+ * and gives it that row's id.
+ */
 package org.litepal.crud;
 
 import android.content.ContentValues;
@@ -6,10 +10,6 @@ import org.litepal.LitePal;
 
 import java.lang.reflect.Field;
 
-/**
- * Stand-in for LitePal's model base (see org.litepal.LitePal): save inserts the model as a new row
- * and gives it that row's id.
- */
 public class LitePalSupport {
 
     public boolean save() {

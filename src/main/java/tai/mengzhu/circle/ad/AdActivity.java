@@ -1,3 +1,7 @@
+/*
+ * Base of the app's screens: sets the layout, binds its views and hands over to initView.
+ * No ad network is part of this app, so no ad is shown here.
+ */
 package tai.mengzhu.circle.ad;
 
 import android.os.Bundle;
@@ -6,10 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-/**
- * Base of the app's screens: sets the layout, binds its views and hands over to initView.
- * No ad network is part of this app, so no ad is shown here.
- */
 public abstract class AdActivity extends AppCompatActivity {
     protected AppCompatActivity activity;
 

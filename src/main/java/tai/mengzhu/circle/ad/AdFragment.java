@@ -1,3 +1,7 @@
+/*
+ * Base of the app's fragments. No ad network is part of this app: showAd runs the pending action
+ * at once, and showFeedAd leaves its slot empty.
+ */
 package tai.mengzhu.circle.ad;
 
 import android.content.Context;
@@ -11,10 +15,6 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
-/**
- * Base of the app's fragments. No ad network is part of this app: showAd runs the pending action
- * at once, and showFeedAd leaves its slot empty.
- */
 public abstract class AdFragment extends Fragment {
     protected Context context;
 
