@@ -14,12 +14,16 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class LitePal {
     private static SQLiteOpenHelper helper;
+    private static final Set<String> tables = new HashSet<>();
 
     public static void initialize(Context context) {
+        tables.clear();
         helper = new SQLiteOpenHelper(context, "litepal.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
@@ -52,14 +56,16 @@ public class LitePal {
 
     /** The database, with the model's table made if it is not there yet. */
     public static SQLiteDatabase database(Class<?> modelClass) {
-        StringBuilder sql = new StringBuilder("create table if not exists " + table(modelClass)
-                + " (id integer primary key autoincrement");
-        for (Field field : columns(modelClass)) {
-            boolean number = Number.class.isAssignableFrom(field.getType()) || field.getType().isPrimitive();
-            sql.append(", ").append(field.getName()).append(number ? " integer" : " text");
-        }
         SQLiteDatabase db = helper.getWritableDatabase();
-        db.execSQL(sql.append(")").toString());
+        if (tables.add(table(modelClass))) {
+            StringBuilder sql = new StringBuilder("create table if not exists " + table(modelClass)
+                    + " (id integer primary key autoincrement");
+            for (Field field : columns(modelClass)) {
+                boolean number = Number.class.isAssignableFrom(field.getType()) || field.getType().isPrimitive();
+                sql.append(", ").append(field.getName()).append(number ? " integer" : " text");
+            }
+            db.execSQL(sql.append(")").toString());
+        }
         return db;
     }
 
