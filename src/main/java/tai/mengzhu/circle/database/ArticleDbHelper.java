@@ -40,6 +40,7 @@ public class ArticleDbHelper {
         if (cursor != null && !cursor.isClosed()) {
             cursor.close();
         }
+        sqLiteDatabase.close();
         return list;
     }
 
