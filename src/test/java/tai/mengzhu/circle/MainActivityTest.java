@@ -1,11 +1,14 @@
 package tai.mengzhu.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,10 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import tai.mengzhu.circle.activty.ArticleActivity;
 import tai.mengzhu.circle.activty.MainActivity;
 import tai.mengzhu.circle.adapter.Tab2MhAdapter;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -41,7 +47,9 @@ public class MainActivityTest {
     public void startsOnNotesTabAndSwitchesToArticles() {
         QMUITopBarLayout topbar = activity.findViewById(R.id.topbar);
         assertEquals("动漫笔记", topbar.getTopBar().getTitle().toString());
+        View add = activity.findViewById(R.id.add_btn);
         assertTrue(articles().getAdapter() instanceof Tab2MhAdapter);
+        assertFalse(add.hasOnClickListeners());
     }
 
     @Test
@@ -51,6 +59,9 @@ public class MainActivityTest {
         assertEquals("新番导视：本季值得追的动画", adapter.getItem(0).title);
         assertEquals("如何写好一篇动漫笔记", adapter.getItem(1).title);
         assertEquals("经典作品回顾", adapter.getItem(2).title);
+        for (SQLiteDatabase db : ReflectionHelpers.<List<SQLiteDatabase>>callStaticMethod(SQLiteDatabase.class, "getActiveDatabases")) {
+            assertFalse(db.getPath().endsWith("/data.db") && db.isOpen());
+        }
     }
 
     @Test

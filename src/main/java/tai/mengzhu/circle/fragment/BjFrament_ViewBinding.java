@@ -17,8 +17,14 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  * Wires the views and the add button's click into BjFrament.
  */
 public class BjFrament_ViewBinding implements Unbinder {
+  private BjFrament target;
+
+  private View view;
+
   @UiThread
   public BjFrament_ViewBinding(final BjFrament target, View source) {
+    this.target = target;
+
     // Each lookup throws if the layout lacks that id.
     target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
@@ -26,6 +32,7 @@ public class BjFrament_ViewBinding implements Unbinder {
     View view;
     // The add button gets no field; only its click is bound.
     view = Utils.findRequiredView(source, R.id.add_btn, "method 'onClick'");
+    this.view = view;
     // Rapid repeated taps are dropped, so one tap queues one add.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,5 +44,13 @@ public class BjFrament_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    // Drops the fields and the click listener so the torn-down views can be collected.
+    BjFrament target = this.target;
+    this.target = null;
+    target.topbar = null;
+    target.rv = null;
+    target.fl = null;
+    view.setOnClickListener(null);
+    view = null;
   }
 }
