@@ -2,9 +2,8 @@ package com.melrivel.pickmedialib.result;
 
 import com.melrivel.pickmedialib.media.MediaItem;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * 结果
@@ -29,7 +28,7 @@ public final class PickResult {
      * Replaces any earlier selection instead of appending to it.
      */
     public final void setItems(ArrayList<MediaItem> data) {
-        Intrinsics.checkNotNullParameter(data, "data");
+        Objects.requireNonNull(data, "data");
         this.loaded = true;
         this.items.clear();
         this.items.addAll(data);
@@ -40,9 +39,7 @@ public final class PickResult {
      * first.
      */
     public final MediaItem getFirstItem() {
-        MediaItem mediaItem = this.items.get(0);
-        Intrinsics.checkNotNullExpressionValue(mediaItem, "resultData[0]");
-        return mediaItem;
+        return Objects.requireNonNull(this.items.get(0), "items[0]");
     }
 
     public final String getFirstItemPath() {
