@@ -131,9 +131,9 @@ public class AddBjActivity extends AdActivity {
         switch (type) {
             case 1: {
                 BjModel recModel = new BjModel();
-                recModel.title = (title);
-                recModel.content = (content);
-                recModel.img = (imagePath);
+                recModel.title = title;
+                recModel.content = content;
+                recModel.img = imagePath;
                 recModel.save();
                 Toast.makeText(activity, "保存成功~", Toast.LENGTH_SHORT).show();
             }

@@ -30,10 +30,10 @@ public class ArticleDbHelper {
         if (cursor.moveToFirst()) {
             do {
                 ArticleModel articleModel = new ArticleModel();
-                articleModel.title = (cursor.getString(cursor.getColumnIndex("title")));
-                articleModel.img = (cursor.getString(cursor.getColumnIndex("img")));
+                articleModel.title = cursor.getString(cursor.getColumnIndex("title"));
+                articleModel.img = cursor.getString(cursor.getColumnIndex("img"));
                 // The content column is stored in url.
-                articleModel.url = (cursor.getString(cursor.getColumnIndex("content")));
+                articleModel.url = cursor.getString(cursor.getColumnIndex("content"));
                 list.add(articleModel);
             } while (cursor.moveToNext());//从结果集合里面一条条读取
         }
@@ -51,8 +51,7 @@ public class ArticleDbHelper {
         File file = new File(path);
         if (file.exists()) {
             Log.i("test", "存在数据库");
-            SQLiteDatabase sqLiteDatabase = SQLiteDatabase.openOrCreateDatabase(file, null);
-            return sqLiteDatabase;
+            return SQLiteDatabase.openOrCreateDatabase(file, null);
         } else {
             file = new File(pathStr);
             Log.i("test", "pathStr=" + file);
