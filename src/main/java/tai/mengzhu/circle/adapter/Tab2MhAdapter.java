@@ -32,7 +32,7 @@ public class Tab2MhAdapter extends BaseQuickAdapter<ArticleModel, BaseViewHolder
         helper.setText(R.id.title, item.title);
         // The listener is set again each time a row is bound, so it always reports the article now
         // in that row.
-        helper.<ImageView>findView(R.id.img)
+        helper.findView(R.id.img)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
