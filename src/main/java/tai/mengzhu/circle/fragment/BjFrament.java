@@ -70,9 +70,9 @@ public class BjFrament extends AdFragment {
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Remembers the tapped note for handlePendingAction.
-                selectedModel = BjFrament.this.adapter.getItem(i);
+                selectedModel = BjFrament.this.adapter.getItem(position);
                 showAd();
             }
         });

@@ -19,7 +19,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class BjFrament_ViewBinding implements Unbinder {
   private BjFrament target;
 
-  private View view;
+  private View addBtn;
 
   @UiThread
   public BjFrament_ViewBinding(final BjFrament target, View source) {
@@ -32,7 +32,7 @@ public class BjFrament_ViewBinding implements Unbinder {
     View view;
     // The add button gets no field; only its click is bound.
     view = Utils.findRequiredView(source, R.id.add_btn, "method 'onClick'");
-    this.view = view;
+    this.addBtn = view;
     // Rapid repeated taps are dropped, so one tap queues one add.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class BjFrament_ViewBinding implements Unbinder {
     target.topbar = null;
     target.rv = null;
     target.fl = null;
-    view.setOnClickListener(null);
-    view = null;
+    addBtn.setOnClickListener(null);
+    addBtn = null;
   }
 }
